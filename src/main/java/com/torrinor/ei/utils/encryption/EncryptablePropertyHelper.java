@@ -3,6 +3,7 @@ package com.torrinor.ei.utils.encryption;
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -58,13 +59,13 @@ public class EncryptablePropertyHelper {
                 }
             }
             
-            try {
+            try (InputStream in = getClass().getClassLoader().getResourceAsStream(fileName)) {
                 // Values are decrypted each time they are read, not at load time, so a bad key
                 // shows up only on access.
                 props = new EncryptableProperties(encryptor);
                 // A missing properties file also surfaces as a NullPointerException from load,
                 // turned into FileNotFoundException below.
-                props.load(getClass().getClassLoader().getResourceAsStream(fileName));
+                props.load(in);
             } catch (NullPointerException npe) {
                 throw new FileNotFoundException("Prop File: " + fileName + " was not found using the class loader.  " +
                         "Please ensure that it is in a folder on the server that is on the classpath.");
