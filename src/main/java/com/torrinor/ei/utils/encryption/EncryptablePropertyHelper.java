@@ -98,7 +98,7 @@ public class EncryptablePropertyHelper {
 				// The prefix must match at the start of the key; "xpaths.3" also matches
 				// "xpaths.30.device".
 				if (enumSTR.matches("^" + keyword + ".*")) {
-					valueFound = (String) props.getProperty(enumSTR);
+					valueFound = props.getProperty(enumSTR);
 					propertyHashTable.put(enumSTR, valueFound);
 				}
 			}
